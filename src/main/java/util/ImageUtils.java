@@ -15,15 +15,13 @@ public class ImageUtils {
                                 BufferedImage target) {
     int[] rawData = new int[width * height];
 
-    // A packed 8_8_8_8 int keeps red in the top byte regardless of byte order, matching the
-    // rotation done in convertGLToJava.
-    final int type = GL.GL_UNSIGNED_INT_8_8_8_8;
-
     // Saves pack state so the alignment change does not leak to other callers.
     gl.glPushClientAttrib(GL.GL_CLIENT_PIXEL_STORE_BIT);
     gl.glPixelStorei(GL.GL_PACK_ALIGNMENT, 4);
 
-    gl.glReadPixels(x, y, width, height, GL.GL_RGBA, type, rawData);
+    // A packed 8_8_8_8 int keeps red in the top byte regardless of byte order, matching the
+    // rotation done in convertGLToJava.
+    gl.glReadPixels(x, y, width, height, GL.GL_RGBA, GL.GL_UNSIGNED_INT_8_8_8_8, rawData);
     gl.glPopClientAttrib();
 
     convertGLToJava(width, height, rawData);
@@ -38,14 +36,12 @@ public class ImageUtils {
 
     int[] rawData = image.getRGB(0, 0, width, height, null, 0, width);
 
-    final int type = GL.GL_UNSIGNED_INT_8_8_8_8;
-
     convertJavaToGL(width, height, rawData);
 
     gl.glPushClientAttrib(GL.GL_CLIENT_PIXEL_STORE_BIT);
     gl.glPixelStorei(GL.GL_UNPACK_ALIGNMENT, 4);
 
-    gl.glDrawPixels(width, height, GL.GL_RGBA, type, rawData);
+    gl.glDrawPixels(width, height, GL.GL_RGBA, GL.GL_UNSIGNED_INT_8_8_8_8, rawData);
 
     gl.glPopClientAttrib();
   }
@@ -59,14 +55,13 @@ public class ImageUtils {
     // internal format: number of colour components
     int format = 4;
 
-    final int type = GL.GL_UNSIGNED_INT_8_8_8_8;
-
     convertJavaToGL(width, height, rawData);
 
     gl.glPushClientAttrib(GL.GL_CLIENT_PIXEL_STORE_BIT);    
     gl.glPixelStorei(GL.GL_UNPACK_ALIGNMENT, 4);
 
-    gl.glTexImage2D(GL.GL_TEXTURE_2D, 0, format, width, height, 0, GL.GL_RGBA, type, rawData);
+    gl.glTexImage2D(GL.GL_TEXTURE_2D, 0, format, width, height, 0, GL.GL_RGBA,
+                    GL.GL_UNSIGNED_INT_8_8_8_8, rawData);
 
     gl.glPopClientAttrib();
   }
